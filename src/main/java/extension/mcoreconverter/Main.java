@@ -53,7 +53,7 @@ public class Main extends Extension {
         Faction.data.add(new FactionData() {
             @Override
             public void Save(Faction faction, DataManager manager) {
-                Map<String, Object> map = FACTION_X_PATH.get(faction.getDisplayName());
+                Map<String, Object> map = FACTION_X_PATH.getOrDefault(faction.getDisplayName(), Map.of());
                 LinkedHashMap<String, Object> homeData = (LinkedHashMap<String, Object>) map.get("home");
                 // A faction with no stored home writes nothing.
                 if (homeData == null) return;

@@ -69,5 +69,6 @@ public class MainTest {
     public void importsNothingWhenAFactionExists() throws Exception {
         new Faction(null, "Old", Faction.OpenType.Public);
         assertEquals("[Old: null, power 0, members {}, claims []]", start("faction/f1", RED));
+        Faction.SaveFactions(ImprovedFactionsMain.getPlugin());
     }
 }
