@@ -21,7 +21,7 @@ import org.bukkit.Location;
 
 public class Main extends Extension {
 
-    private Map<String, Map<String, Object>> FACTION_X_PATH = new HashMap<>();
+    private Map<String, Map<String, Object>> FACTION_JSON = new HashMap<>();
     private Map<String, Faction> FACTION_IDS = new HashMap<>();
 
     @Override
@@ -53,7 +53,7 @@ public class Main extends Extension {
         Faction.data.add(new FactionData() {
             @Override
             public void Save(Faction faction, DataManager manager) {
-                Map<String, Object> map = FACTION_X_PATH.getOrDefault(faction.getDisplayName(), Map.of());
+                Map<String, Object> map = FACTION_JSON.getOrDefault(faction.getDisplayName(), Map.of());
                 LinkedHashMap<String, Object> homeData = (LinkedHashMap<String, Object>) map.get("home");
                 // A faction with no stored home writes nothing.
                 if (homeData == null) return;
@@ -97,7 +97,7 @@ public class Main extends Extension {
             faction.setDescription((String) map.get("description"));
 
             // Keyed by display name because the Save hook finds the imported data by display name.
-            FACTION_X_PATH.put(faction.getDisplayName(), map);
+            FACTION_JSON.put(faction.getDisplayName(), map);
             // The key is the file name up to its first dot, e.g. "abc.json" gives "abc". Player
             // "factionId" values and board entries are looked up against it.
             FACTION_IDS.put(file.getName().split("\\.")[0], faction);
