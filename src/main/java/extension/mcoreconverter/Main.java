@@ -126,10 +126,10 @@ public class Main extends Extension {
             for (String chunkStrPos : map.keySet()) {
                 // Each board key is "x,z" in chunk coordinates, and the world is named by the
                 // file.
-                String[] posSlp = chunkStrPos.split(",");
+                String[] coords = chunkStrPos.split(",");
 
                 Chunk chunk = Bukkit.getWorld(file.getName().split("\\.")[0])
-                        .getChunkAt(Integer.parseInt(posSlp[0]), Integer.parseInt(posSlp[1]));
+                        .getChunkAt(Integer.parseInt(coords[0]), Integer.parseInt(coords[1]));
 
                 Faction faction = FACTION_IDS.get(map.get(chunkStrPos));
                 // A chunk whose owner id has no imported faction is skipped.
